@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.os.Build;
 import android.support.annotation.Keep;
 
-import com.google.android.gms.analytics.b;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Logger;
+import com.google.android.gms.analytics.Tracker;
 
 @Keep
 public class StatisticsGoogleClass
 {
-    private b m_statistics;
-    private e m_tracker;
+    private GoogleAnalytics m_statistics;
+    private Tracker m_tracker;
     private Activity m_activity;
     private String m_appKey;
 	private long m_dispatchInterval;
@@ -28,13 +28,13 @@ public class StatisticsGoogleClass
 		// returns false or 0, except isSupported.
 		if (m_activity != null)
 		{
-			m_statistics = b.a(m_activity.getApplicationContext());
+			m_statistics = GoogleAnalytics.getInstance(m_activity.getApplicationContext());
 			// The interval is narrowed to int, and values beyond int range wrap. For example,
 			// 4294967297 becomes 1.
-			m_statistics.a((int)m_dispatchInterval);
-			m_statistics.a(false);
-			m_statistics.b(false);
-			m_tracker = m_statistics.a(m_appKey);
+			m_statistics.setLocalDispatchPeriod((int)m_dispatchInterval);
+			m_statistics.setDryRun(false);
+			m_statistics.setAppOptOut(false);
+			m_tracker = m_statistics.newTracker(m_appKey);
 		}
     }
 
@@ -45,18 +45,19 @@ public class StatisticsGoogleClass
 
     public boolean getActive()
     {
-        // Active only when both objects exist and e() returns false.
-        return (m_statistics != null) && (m_tracker != null) && (!m_statistics.e());
+        // Active only when both objects exist and getAppOptOut() returns false.
+        return (m_statistics != null) && (m_tracker != null) && (!m_statistics.getAppOptOut());
     }
 
     public void setActive(boolean active)
     {
     	if (m_statistics != null)
     	{
-			// g() is called only on a change from active to inactive, before b(true).
+			// dispatchLocalHits() is called only on a change from active to inactive, before
+			// setAppOptOut(true).
 			if ((getActive()) && (!active))
-				m_statistics.g();
-    		m_statistics.b(!active);
+				m_statistics.dispatchLocalHits();
+    		m_statistics.setAppOptOut(!active);
     	}
     }
 
@@ -71,7 +72,7 @@ public class StatisticsGoogleClass
     	if ((m_statistics != null) && (m_tracker != null))
     	{
     		m_dispatchInterval = dispatchInterval;
-    		m_statistics.a((int)m_dispatchInterval);
+    		m_statistics.setLocalDispatchPeriod((int)m_dispatchInterval);
     	}
     }
 
@@ -79,9 +80,9 @@ public class StatisticsGoogleClass
     {
     	if (m_tracker != null)
 		{
-			m_tracker.a(screenName);
+			m_tracker.setScreenName(screenName);
 			System.out.println(this + ".postScreen(" + screenName + ")");
-			m_tracker.a(new c.d().a());
+			m_tracker.send(new HitBuilders.ScreenViewBuilder().build());
 		}
 	}
 
@@ -103,7 +104,7 @@ public class StatisticsGoogleClass
 			    }
 			}
 			System.out.println(this + ".postEvent(" + category + ", " + action + ", " + label + ")");
-			m_tracker.a(new c.a().a("Action").b(category).c(action).a((long)value).a());
+			m_tracker.send(new HitBuilders.EventBuilder().setCategory("Action").setAction(category).setLabel(action).setValue(value).build());
 		}
 	}
 
@@ -124,11 +125,11 @@ public class StatisticsGoogleClass
                 String id = purchasesInformation[2];
                 String currencyCode = purchasesInformation[3];
                 float price = Float.parseFloat(purchasesInformation[4]);
-                int quality = Integer.parseInt(purchasesInformation[5]);
+                int quantity = Integer.parseInt(purchasesInformation[5]);
 				// The total is quantity times price, for example 3 × 0.99 = 2.97. Any parse or
 				// index failure drops both hits.
-				m_tracker.a(new c.e().a(name).b("App Store").a(quality * price).b(0.0).c(0.0).c(currencyCode).a());
-				m_tracker.a(new c.c_2().a(name).b(id).c(categoryName).d("In-App Purchase").a(price).a(quality).e(currencyCode).a());
+				m_tracker.send(new HitBuilders.TransactionBuilder().setTransactionId(name).setAffiliation("App Store").setRevenue(quantity * price).setTax(0.0).setShipping(0.0).setCurrencyCode(currencyCode).build());
+				m_tracker.send(new HitBuilders.ItemBuilder().setTransactionId(name).setName(id).setSku(categoryName).setCategory("In-App Purchase").setPrice(price).setQuantity(quantity).setCurrencyCode(currencyCode).build());
             }
             catch (Exception e) {}
 		}
@@ -149,24 +150,24 @@ public class StatisticsGoogleClass
     {
         if ((m_statistics != null) && (m_tracker != null))
 		{
-			// When f() returns null, nothing is written.
-			d logger = m_statistics.f();
+			// When getLogger() returns null, nothing is written.
+			Logger logger = m_statistics.getLogger();
 			if (logger == null)
 				return;
 			// Types outside 1–4 are ignored. postErrorInformation always uses 1.
 			switch (messageType)
 			{
 				case 1:
-					logger.d(text);
+					logger.error(text);
 					break;
 				case 2:
-					logger.c(text);
+					logger.warn(text);
 					break;
 				case 3:
-					logger.b(text);
+					logger.info(text);
 					break;
 				case 4:
-					logger.a(text);
+					logger.verbose(text);
 					break;
 			}
 		}
@@ -175,6 +176,6 @@ public class StatisticsGoogleClass
     public void flush()
 	{
     	if ((m_statistics != null) && (m_tracker != null))
-    		m_statistics.g();
+    		m_statistics.dispatchLocalHits();
 	}
 }
