@@ -33,7 +33,7 @@ final class e<TResult>
 
     final Object b;
 
-    @GuardedBy("mLock")
+    @GuardedBy("b")
     a<TResult> c;
 
     private final Executor a;

@@ -58,9 +58,9 @@ final class h<TResult>
 
     private final Object a;
 
-    @GuardedBy("mLock")
+    @GuardedBy("a")
     private Queue<g<TResult>> b;
 
-    @GuardedBy("mLock")
+    @GuardedBy("a")
     private boolean c;
 }

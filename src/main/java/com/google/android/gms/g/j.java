@@ -17,7 +17,7 @@ final class j<TResult> extends b<TResult>
         b = new h<TResult>();
     }
 
-    @GuardedBy("mLock")
+    @GuardedBy("a")
     private final void a()
     {
         y.a(c ^ true, "Task is already complete");
@@ -108,13 +108,13 @@ final class j<TResult> extends b<TResult>
         return true;
     }
 
-    @GuardedBy("mLock")
+    @GuardedBy("a")
     private boolean c;
 
-    @GuardedBy("mLock")
+    @GuardedBy("a")
     private Exception e;
 
-    @GuardedBy("mLock")
+    @GuardedBy("a")
     private TResult d_3;
 
     private final Object a;
