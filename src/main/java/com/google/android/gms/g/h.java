@@ -52,7 +52,6 @@ final class h<TResult>
             if (b == null)
                 b = new ArrayDeque<g<TResult>>();
             b.add(listener);
-            return;
         }
     }
 

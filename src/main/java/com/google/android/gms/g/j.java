@@ -20,7 +20,7 @@ final class j<TResult> extends b<TResult>
     @GuardedBy("a")
     private final void a()
     {
-        y.a(c ^ true, "Task is already complete");
+        y.a(!c, "Task is already complete");
     }
 
     /**
@@ -50,7 +50,7 @@ final class j<TResult> extends b<TResult>
     {
         // The listener is queued before completion is checked, so one added after completion still
         // runs once.
-        b.a(new e(executor, listener));
+        b.a(new e<TResult>(executor, listener));
         b();
         return this;
     }
