@@ -75,7 +75,7 @@ final class j<TResult> extends b<TResult>
         {
             a();
             c = true;
-            d_3 = result;
+            this.result = result;
         }
         b.a(this);
     }
@@ -102,7 +102,7 @@ final class j<TResult> extends b<TResult>
             if (c)
                 return false;
             c = true;
-            d_3 = result;
+            this.result = result;
         }
         b.a(this);
         return true;
@@ -115,7 +115,7 @@ final class j<TResult> extends b<TResult>
     private Exception e;
 
     @GuardedBy("a")
-    private TResult d_3;
+    private TResult result;
 
     private final Object a;
 
