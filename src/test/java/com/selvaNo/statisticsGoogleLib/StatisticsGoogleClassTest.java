@@ -66,10 +66,10 @@ public class StatisticsGoogleClassTest
         return hits;
     }
 
-    private static StatisticsGoogleClass statistics(long dispatchInterval)
+    private static StatisticsGoogleClass statistics()
     {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        return new StatisticsGoogleClass(activity, "UA-1", dispatchInterval);
+        return new StatisticsGoogleClass(activity, "UA-1", 0);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class StatisticsGoogleClassTest
     @Test
     public void postEventTakesTheValueFromANumericLabel() throws InterruptedException
     {
-        StatisticsGoogleClass statistics = statistics(0);
+        StatisticsGoogleClass statistics = statistics();
         statistics.postEvent("Menu", "Open", "12");
         statistics.postEvent("Menu", "Open", "x");
         statistics.postEvent("Menu", "Open", "");
@@ -105,7 +105,7 @@ public class StatisticsGoogleClassTest
     @Test
     public void postPurchasesInformationNeedsSixParsableFields() throws InterruptedException
     {
-        StatisticsGoogleClass statistics = statistics(0);
+        StatisticsGoogleClass statistics = statistics();
         statistics.postPurchasesInformation(new String[] {"Gold", "Coins", "gold_1", "EUR", "1.5"}, 5);
         statistics.postPurchasesInformation(new String[] {"Gold", "Coins", "gold_1", "EUR", "cheap", "3"}, 6);
         statistics.postPurchasesInformation(PURCHASE, 6);
@@ -118,7 +118,7 @@ public class StatisticsGoogleClassTest
     public void goingInactiveDispatchesPendingHitsThenSendsNothingUntilActiveAgain()
         throws InterruptedException
     {
-        StatisticsGoogleClass statistics = statistics(0);
+        StatisticsGoogleClass statistics = statistics();
         statistics.postScreen("A");
         statistics.setActive(false);
         assertFalse(statistics.getActive());
@@ -135,7 +135,7 @@ public class StatisticsGoogleClassTest
     @Test
     public void setDispatchIntervalReachesTheClient() throws InterruptedException
     {
-        StatisticsGoogleClass statistics = statistics(0);
+        StatisticsGoogleClass statistics = statistics();
         statistics.setDispatchInterval(5);
         assertEquals(5, statistics.getDispatchInterval());
         logged("setLocalDispatchPeriod (sec): 5", 1);
@@ -144,7 +144,7 @@ public class StatisticsGoogleClassTest
     @Test
     public void writeLogMapsTypesToLevels()
     {
-        StatisticsGoogleClass statistics = statistics(0);
+        StatisticsGoogleClass statistics = statistics();
         List<String> lines = new ArrayList<String>();
         GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).setLogger(new Logger()
         {
